@@ -5,8 +5,13 @@ import com.zenvito.reddy.util.Validations;
 import com.zenvito.reddy.util.model.RespEntity;
 
 import java.io.IOException;
+import java.security.KeyFactory;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.Base64;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
+
+import javax.crypto.Cipher;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -16,8 +21,11 @@ import okhttp3.Response;
 
 public class QuickConfigUtil {
 
-    public static void main(String[] args) {
-        parseConfigQRCode("203.0.113.16:18080&xjQIM7", new QRCodeParseCallback() {
+    /**
+     * args[0]: 二维码文本 host:port&code; args[1]: app-server的RSA公钥(X.509编码的Base64)
+     */
+    public static void main(final String[] args) {
+        parseConfigQRCode(args[0], new QRCodeParseCallback() {
             @Override
             public void onSuccess(POSQuickConfig quickConfig) {
                 System.out.println(quickConfig);
@@ -30,7 +38,13 @@ public class QuickConfigUtil {
         }, new DecryptByPublicKey() {
             @Override
             public String decryptStr(String encryptedStr) {
-                return null;
+                try {
+                    Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+                    cipher.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(args[1]))));
+                    return new String(cipher.doFinal(Base64.getDecoder().decode(encryptedStr)), "UTF-8");
+                } catch (Exception e) {
+                    return null;
+                }
             }
         });
     }
