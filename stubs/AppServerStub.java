@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app-server that serves the encrypted POS quick-config (not the real server).
- * Run from the project root: java stubs/AppServerStub.java <port> [terminals file, default stubs/pos-terminals.txt]
+ * Run from the project root: java stubs/AppServerStub.java <port> (terminals from stubs/pos-terminals.txt)
  * It makes an RSA key pair at start, prints its public key (Base64 of X.509) and the QR text of each
  * registered terminal, and answers GET /app-server/api/pos_config/<code> with the POSConfigResp JSON,
  * config and signKey encrypted under its private key (RSA/ECB/PKCS1Padding, Base64); 404 {"msg"} otherwise.
@@ -34,7 +34,7 @@ public class AppServerStub {
 
         // code merchantNo terminalNo randomKey validityMinutes iso8583Host:port apiHost:port signKey [scanpayHost:port]
         Map<String, String[]> terminals = new HashMap<>();
-        for (String line : Files.readAllLines(Paths.get(args.length > 1 ? args[1] : "stubs/pos-terminals.txt"))) {
+        for (String line : Files.readAllLines(Paths.get("stubs/pos-terminals.txt"))) {
             if (line.trim().isEmpty() || line.startsWith("#"))
                 continue;
             String[] fields = line.trim().split("\\s+");
