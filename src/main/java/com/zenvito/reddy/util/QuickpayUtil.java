@@ -48,7 +48,7 @@ public class QuickpayUtil {
         Map<String, String> result = new HashMap<String, String>();
         String[] kvs = queryString.split("&");
         for (String kv : kvs) {
-            String[] _kv = kv.split("=");
+            String[] _kv = kv.split("=", 2);
             if (_kv.length == 2)
                 result.put(_kv[0], _kv[1]);
         }

@@ -7,9 +7,9 @@ public class Validations {
 
     private final static Pattern MOBILE_REGEX_PATTERN = Pattern.compile("^1[0-9]{10}$");
     private final static Pattern IP_ADDRESS_REGEX_PATTERN = Pattern
-            .compile("(\\d{1,3})\\.(\\d{1,3})\\.(\\d{1,3})\\.(\\d{1,3})");
+            .compile("(25[0-5]|2[0-4]\\d|[01]?\\d?\\d)\\.(25[0-5]|2[0-4]\\d|[01]?\\d?\\d)\\.(25[0-5]|2[0-4]\\d|[01]?\\d?\\d)\\.(25[0-5]|2[0-4]\\d|[01]?\\d?\\d)");
     private final static Pattern VERSION_REGEX_PATTERN = Pattern
-            .compile("^[1-9]{1,2}\\.[0-9]{1,2}\\.[0-9]{1,2}$");
+            .compile("^[1-9][0-9]?\\.[0-9]{1,2}\\.[0-9]{1,2}$");
     private final static Pattern CARD_NO_REGEX_PATTERN = Pattern
             .compile("^[0-9]{12,19}$");
 

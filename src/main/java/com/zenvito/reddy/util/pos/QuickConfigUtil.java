@@ -72,8 +72,12 @@ public class QuickConfigUtil {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                    RespEntity respEntity = JSON.parseObject(response.body().string(), RespEntity.class);
-                    callback.onError(respEntity.getMsg());
+                    try {
+                        RespEntity respEntity = JSON.parseObject(response.body().string(), RespEntity.class);
+                        callback.onError(respEntity.getMsg());
+                    } catch (Throwable th) {
+                        callback.onError("无法识别该二维码");
+                    }
                 } else {
                     try {
                         POSConfigResp configResp = JSON.parseObject(response.body().string(), POSConfigResp.class);

@@ -40,6 +40,8 @@ public class QuickConfigUtilTest {
     public void expiredConfigAndServerErrorsReachOnError() throws Exception {
         assertEquals("二维码已失效", parse(configResponse(System.currentTimeMillis() - 1000)));
         assertEquals("未找到该POS配置", parse(new MockResponse().setResponseCode(404).setBody("{\"msg\": \"未找到该POS配置\"}")));
+        assertEquals("无法识别该二维码", parse(new MockResponse().setResponseCode(502).setBody("Bad Gateway")));
+        assertEquals("无法识别该二维码", parse(new MockResponse().setResponseCode(500)));
     }
 
     @Test
