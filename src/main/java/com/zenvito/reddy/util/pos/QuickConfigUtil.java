@@ -103,14 +103,12 @@ public class QuickConfigUtil {
         if (!Validations.isEmpty(configStr) && !Validations.isEmpty(signKey)) {
             try {
                 quickConfig = POSQuickConfig.parse(configStr);
-            } catch (
-                    Throwable th
-            ) {
+            } catch (Throwable th) {
                 throw new RuntimeException("无法识别该二维码");
             }
             //解析完毕后，按本机时间校验是否过期
-            Long serverTime = new Date().getTime();
-            long difference = quickConfig.getExpiryTime() - serverTime;
+            long localTime = new Date().getTime();
+            long difference = quickConfig.getExpiryTime() - localTime;
             //判断是否过期
             if (difference < 0) {
                 return null;
