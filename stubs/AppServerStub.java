@@ -45,17 +45,17 @@ public class AppServerStub {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(PATH, exchange -> {
             String code = exchange.getRequestURI().getPath().substring(PATH.length());
-            String[] t = terminals.get(code);
-            if (t == null) {
+            String[] terminal = terminals.get(code);
+            if (terminal == null) {
                 send(exchange, 404, "{\"msg\": \"未找到该POS配置\"}");
                 return;
             }
-            long expiryTime = System.currentTimeMillis() + Long.parseLong(t[4]) * 60000;
-            String config = t[1] + ":" + t[2] + ":" + t[3] + ":" + expiryTime + "&" + t[5] + ":" + t[6]
-                    + (t.length > 8 ? "&" + t[8] : "");
+            long expiryTime = System.currentTimeMillis() + Long.parseLong(terminal[4]) * 60000;
+            String config = terminal[1] + ":" + terminal[2] + ":" + terminal[3] + ":" + expiryTime
+                    + "&" + terminal[5] + ":" + terminal[6] + (terminal.length > 8 ? "&" + terminal[8] : "");
             try {
                 send(exchange, 200, "{\"qrCode\": \"127.0.0.1:" + port + "&" + code + "\", \"config\": \""
-                        + encrypt(keyPair, config) + "\", \"signKey\": \"" + encrypt(keyPair, t[7]) + "\"}");
+                        + encrypt(keyPair, config) + "\", \"signKey\": \"" + encrypt(keyPair, terminal[7]) + "\"}");
             } catch (Exception e) {
                 send(exchange, 500, "{\"msg\": \"" + e + "\"}");
             }
